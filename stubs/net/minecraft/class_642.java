@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ServerInfo.
+package net.minecraft;
+
+public record class_642(String name, String address, boolean local) {}
