@@ -95,9 +95,11 @@ class NullTitleScreenTest {
         long now = System.currentTimeMillis() / 1000;
         write("friends.json", "{\"updatedAt\": " + (now - 121) + "}");
         assertFalse(render(854).contains("Friends"));
-        write("friends.json", "{\"updatedAt\": " + now + "}");
+        write("friends.json", "{\"updatedAt\": \"soon\"}");
+        assertFalse(render(854).contains("Friends"));
+        write("friends.json", "{\"updatedAt\": " + now + ", \"friends\": {}}");
         assertTrue(render(854).contains("\"No friends online\""));
-        write("friends.json", "{\"updatedAt\": " + now + ", \"friends\": [{\"name\": \"Ann\", \"activity\": "
+        write("friends.json", "{\"updatedAt\": " + now + ", \"friends\": [1, {\"name\": \"Ann\", \"activity\": "
                 + "\"Building a very long castle wall\"}]}");
         assertTrue(render(854).matches("(?s).*\"Ann\".*\"Building a very long ca…\".*"));
         assertFalse(render(559).contains("Friends"));

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -85,7 +86,7 @@ public final class LauncherData {
         lastRead = now;
 
         JsonObject data = dir == null ? null : read("friends.json");
-        if (data == null || !data.has("updatedAt")) {
+        if (data == null || !(data.get("updatedAt") instanceof JsonPrimitive p && p.isNumber())) {
             friends = null;
             return null;
         }
@@ -95,9 +96,11 @@ public final class LauncherData {
         }
 
         List<Friend> list = new ArrayList<>();
-        JsonArray array = data.has("friends") ? data.getAsJsonArray("friends") : new JsonArray();
+        JsonArray array = data.get("friends") instanceof JsonArray a ? a : new JsonArray();
         for (JsonElement e : array) {
-            JsonObject f = e.getAsJsonObject();
+            if (!(e instanceof JsonObject f)) {
+                continue;
+            }
             String name = string(f, "name");
             if (name != null) {
                 list.add(new Friend(name, string(f, "activity")));

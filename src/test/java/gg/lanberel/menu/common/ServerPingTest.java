@@ -8,7 +8,7 @@ import net.minecraft.server.StatusServer;
 import org.junit.jupiter.api.Test;
 
 class ServerPingTest {
-    /** Status text (lang key after the prefix, then its arguments) before and after the first answer, refreshed as a frame does. */
+    /** Status keys before and after the first answer, refreshing as each frame does. */
     private static String await(String address) throws InterruptedException {
         Texts.setTranslator((key, args) -> key.substring(16) + List.of(args));
         ServerPing.refresh(address);
