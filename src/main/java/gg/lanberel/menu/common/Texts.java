@@ -13,13 +13,13 @@ public final class Texts {
     private static final String PREFIX = "nullclient_menu.";
 
     /** Renders {@code key} with {@code %s}/{@code %d} args. Defaults to the key itself. */
-    private static java.util.function.BiFunction<String, Object[], String> translator =
+    private static BiFunction<String, Object[], String> translator =
             (key, args) -> key;
 
     private Texts() {}
 
     /** Plugs in the renderer (Minecraft's translator) at screen init. */
-    public static void setTranslator(java.util.function.BiFunction<String, Object[], String> translator) {
+    public static void setTranslator(BiFunction<String, Object[], String> translator) {
         Texts.translator = translator;
     }
 
