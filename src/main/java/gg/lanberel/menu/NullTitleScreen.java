@@ -61,7 +61,7 @@ public class NullTitleScreen extends class_437 {
         int y = layout.joinY();
         method_37063(new NullButton(cx - 110, y, 220, 24,
                 class_2561.method_43470(Texts.join(featured.name())), true,
-                () -> this.connect()));
+                this::connect));
 
         // Secondary actions.
         y = layout.buttonsY();
@@ -71,11 +71,11 @@ public class NullTitleScreen extends class_437 {
         method_37063(new NullButton(cx - 100, y, 200, 20, class_2561.method_43470(Texts.multiplayer()), false,
                 () -> field_22787.method_1507(new class_500(this))));
         y += 24;
-        boolean realms = FabricLoader.getInstance().isModLoaded("modmenu");
-        method_37063(new NullButton(cx - 100, y, realms ? 98 : 200, 20,
+        boolean modMenu = FabricLoader.getInstance().isModLoaded("modmenu");
+        method_37063(new NullButton(cx - 100, y, modMenu ? 98 : 200, 20,
                 class_2561.method_43470(Texts.realms()), false,
                 () -> field_22787.method_1507(new class_4325(this))));
-        if (realms) {
+        if (modMenu) {
             method_37063(new NullButton(cx + 2, y, 98, 20, class_2561.method_43470(Texts.mods()), false,
                     this::openModMenu));
         }
