@@ -90,7 +90,7 @@ public final class LauncherData {
             friends = null;
             return null;
         }
-        if (now / 1000 - data.get("updatedAt").getAsLong() > STALE_SECONDS) {
+        if (now / 1000 - p.getAsLong() > STALE_SECONDS) {
             friends = null;
             return null;
         }
